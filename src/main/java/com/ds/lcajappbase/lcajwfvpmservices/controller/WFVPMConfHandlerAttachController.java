@@ -78,7 +78,7 @@ public class WFVPMConfHandlerAttachController extends LCABaseDialogController {
             int count = queryResultModel.getQueryObjectsCount(_session, criteria);
       _objects = queryResultModel.getQueryObjects(_session, criteria, 0, count - 1);
      String nicknames[]=new String[count];
-     for(int i=0;i<count-1;i++){
+     for(int i=0;i<count;i++){
      PortalUID uid=PortalUIDServices.convertToUID(_objects.getObjectID(i));
      // Each display name comes from the "Nickname" parameter embedded in the object's UID.
      Hashtable h=uid.extractParameters();
