@@ -2,6 +2,8 @@ package com.dassault_systemes.catjdialog;
 
 import com.dassault_systemes.catjsystem.CATSession;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Properties;
@@ -16,10 +18,16 @@ public class CATDocumentManager {
     final CATSession _session;
     private final Stack<CATDialog> _pages = new Stack<>();
     private final List<String> _errors = new Vector<>();
+    private final Properties _pageList = new Properties();
 
     public CATDocumentManager (CATSession session)
     {
         _session = session;
+        try (InputStream in = CATDocumentManager.class.getResourceAsStream("/documents.properties")) {
+            _pageList.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read documents.properties", e);
+        }
     }
 
     /**
@@ -28,9 +36,7 @@ public class CATDocumentManager {
     public void stack (String name, String document)
     {
         try {
-            Properties pages = new Properties();
-            pages.load(CATDocumentManager.class.getResourceAsStream("/documents.properties"));
-            CATDialogController controller = (CATDialogController) Class.forName(pages.getProperty(name))
+            CATDialogController controller = (CATDialogController) Class.forName(_pageList.getProperty(name))
                     .getDeclaredConstructor().newInstance();
             for (Field field : controller.getClass().getFields()) {
                 Class<?> type = field.getType();
@@ -43,7 +49,7 @@ public class CATDocumentManager {
             _pages.push(dialog);
             controller.onCreate(dialog, null, null);
             controller.onDocumentChanged(dialog, null, null);
-        } catch (ReflectiveOperationException | java.io.IOException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot open page " + name, e);
         }
     }
