@@ -93,6 +93,9 @@ public class WFVPMConfHandlerAttachController extends LCABaseDialogController {
       }
         catch (CATPPRAccessError e) {
             e.printStackTrace();
+            CATDocumentManager dm = CATDocumentManager.getDocumentManager(fdialog);
+            if (dm != null)
+                dm.errorBox(e, "PPRNCUIAccess", 0);
         }
         // This runs even after an access error, so _contextTable must already be bound when the
         // document changes.
@@ -108,7 +111,7 @@ public class WFVPMConfHandlerAttachController extends LCABaseDialogController {
         
         int selection[] = _contextTable.getAllRowSelected();
                 
-      if(null==selection || selection.length<0){
+      if(null==selection || selection.length==0){
       
         trace.println("No Context to select");
         

@@ -268,7 +268,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
 
 		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
-		if (uids == null) return;
+		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "RelDataAttachVPM1Object";
 
@@ -309,7 +309,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
 
 		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
-		if (uids == null) return;
+		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "ProcessAttachVPM1Attachment";
 
@@ -346,7 +346,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
 
 		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
-		if (uids == null) return;
+		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "ActivityAttachVPM1Product";
 
