@@ -10,7 +10,6 @@ import com.dassault_systemes.catjsystem.CATSession;
 import com.dassault_systemes.catjsystem.CATUUID;
 import com.dassault_systemes.catjsystem.catjsymonitor.CATIMonitor;
 import com.dassault_systemes.catjsystem.catjsymonitor.CATMonitorManager;
-import com.dassault_systemes.pprjnavigatorcommonui.pprncuicomponents.search.results.PPRSearchResultsController;
 
 import java.util.Hashtable;
 
@@ -65,7 +64,7 @@ public class WFVPMSearchResultsCHController extends WFVPMSearchResultsController
         if (_trace.isTracing(1)) {
             _trace.traceText("WFVPMSearchResultsCHController.onOK");
         }
-        PortalUID ids[] = ((PPRSearchResultsController)_searchResults).getSelectedPortalUID();         
+        PortalUID ids[] = _searchResults.getSelectedPortalUID();         
                
         // Only the first selected object is used; with nothing selected the page stays as it is.
         if ( ids != null && ids.length > 0) {

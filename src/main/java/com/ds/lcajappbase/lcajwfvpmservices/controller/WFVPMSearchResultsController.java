@@ -16,7 +16,6 @@ import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
 import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
 import com.dassault_systemes.pprjnavigatorcommonui.pprncuicomponents.access.search.PPRAccessSearchResultsController;
-import com.dassault_systemes.pprjnavigatorcommonui.pprncuicomponents.search.results.PPRSearchResultsController;
 import com.dassault_systemes.pprnblcabase.notifications.LCAObjectUpdatedNotification;
 import com.dassault_systemes.pprnblcabase.utils.JdgResourceManager;
 import com.dassault_systemes.pprnblcabase.utils.LCAJDialogUtils;
@@ -225,18 +224,16 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 		// Help is hidden each time this view is activated.
 		_help.setVisibility(false);
 
-		// The cast goes through Object, and the type test guards it. If the results are of another
-		// type, nothing is pushed and nothing is activated.
-		if ((Object)_searchResults instanceof PPRSearchResultsController) {
-			PPRSearchResultsController resultsController = (PPRSearchResultsController)(Object)_searchResults;
-			resultsController.setAdapter(_adapter);
-			resultsController.setEnvironment(_environment);
-			resultsController.setType(_type);
+		// Without the results widget, nothing is pushed and nothing is activated.
+		if (_searchResults != null) {
+			_searchResults.setAdapter(_adapter);
+			_searchResults.setEnvironment(_environment);
+			_searchResults.setType(_type);
 			// The adapter, environment and type are set before the criteria and before activate,
 			// so the results open with the values passed in by the parent.
-			resultsController.setCriteria(super.getCriteria());
+			_searchResults.setCriteria(super.getCriteria());
 
-			resultsController.activate();
+			_searchResults.activate();
 		}
 	}
 
@@ -265,9 +262,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 	}
 
 	private void attachRelevantDataObject() {
-		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
-
-		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
+		PortalUID[] uids = _searchResults.getSelectedPortalUID();
 		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "RelDataAttachVPM1Object";
@@ -306,9 +301,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 	}
 
 	private void attachAttachmentToProcess() {
-		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
-
-		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
+		PortalUID[] uids = _searchResults.getSelectedPortalUID();
 		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "ProcessAttachVPM1Attachment";
@@ -343,9 +336,7 @@ public class WFVPMSearchResultsController extends PPRAccessSearchResultsControll
 	}
 
 	private void attachAttachmentToActivity() {
-		PPRSearchResultsController searchResultsCtrl = (PPRSearchResultsController)(Object)_searchResults;
-
-		PortalUID[] uids = searchResultsCtrl.getSelectedPortalUID();
+		PortalUID[] uids = _searchResults.getSelectedPortalUID();
 		if (uids == null || uids.length == 0) return;
 
 		String cmdName = "ActivityAttachVPM1Product";
