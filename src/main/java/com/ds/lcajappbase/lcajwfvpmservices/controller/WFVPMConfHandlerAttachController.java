@@ -117,7 +117,7 @@ public class WFVPMConfHandlerAttachController extends LCABaseDialogController {
         
      } else {
         
-          String commandName = null;
+          String commandName = "ProcessAttachVPM1Product";
 
           // Drops the first three characters of the stored UID string before prefixing
           // "PortalUID:/"; the string must be at least three characters long.
@@ -125,8 +125,6 @@ public class WFVPMConfHandlerAttachController extends LCABaseDialogController {
           
            String VPMObject="PortalUID:/"+VPMObjectUUID;
            
-         if (commandName == null)
-                commandName = "ProcessAttachVPM1Product";          
             // The command runs under the session's logon token and attaches the VPM product to the
             // workflow object.
             ENOVIClientCommand command = ENOVCommandFactory.createClientCommand(commandName, LCAJDialogUtils.getLogonToken(_session));
